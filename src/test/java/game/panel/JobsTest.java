@@ -103,6 +103,7 @@ class JobsTest extends Player {
 
 	@Test
 	void job4_sunsFromTheSkyAndFromASunflowerAdd25WhenClicked() throws Exception {
+		long start = System.currentTimeMillis();
 		GamePanel game = show(new GamePanel());
 		plant(game, 1, 0, 0);
 		assertEquals(0, sun(game));
@@ -114,6 +115,7 @@ class JobsTest extends Player {
 		for (int i = 0; i < 60 && objects(game, Sun.class).isEmpty(); i++)
 			Thread.sleep(100);
 		Sun falling = objects(game, Sun.class).get(0);
+		assertTrue(System.currentTimeMillis() - start >= 4900);
 		int y = falling.getY();
 		game.update();
 		assertTrue(falling.getY() > y);
