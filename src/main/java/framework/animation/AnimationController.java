@@ -63,8 +63,8 @@ public class AnimationController implements Cloneable {
 
             // Notification runs over a copy, so an observer may register listeners during the
             // callback.
-            frameObservers = (Vector<FrameObserver>) frameObservers.clone();
-            for (FrameObserver observer : frameObservers) {
+            Vector<FrameObserver> observers = (Vector<FrameObserver>) frameObservers.clone();
+            for (FrameObserver observer : observers) {
                 // Observers see the index before wrapping, so it can be one past the end.
                 observer.notifiedFrame(index, gameObject);
             }

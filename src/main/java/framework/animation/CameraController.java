@@ -16,6 +16,9 @@ public class CameraController {
 
     private boolean isEnable = false;
 
+    /** The translation the last updateCamera applied, which resetCamera undoes. */
+    private int shift = 0;
+
     private CameraController() {
     }
 
@@ -32,12 +35,14 @@ public class CameraController {
 
 
     public void updateCamera(Graphics2D g) {
+        shift = 0;
         if (!isEnable)
             return;
 
         // Puts the focused object at x = 300: an object at 1000 translates by -700. Needs a
         // focused object whenever enabled.
-        g.translate(-focusedObject.getX() + 300, 0);
+        shift = -focusedObject.getX() + 300;
+        g.translate(shift, 0);
 
     }
 
@@ -50,6 +55,6 @@ public class CameraController {
     }
 
     public void resetCamera(Graphics2D g) {
-        g.translate(0,0);
+        g.translate(-shift, 0);
     }
 }

@@ -57,6 +57,13 @@ public class AudioManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The clip holds its own copy of the data, so the file can be closed.
+        try {
+            if (stream != null)
+                stream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         return clip;
     }

@@ -2,6 +2,7 @@ package framework.audio;
 
 import java.io.File;
 
+import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.LineEvent;
@@ -18,9 +19,9 @@ public class MSound {
      * cannot use AudioManager.getInstance().
      */
     public MSound(String path) {
-        try {
+        try (AudioInputStream stream = AudioSystem.getAudioInputStream(new File(path))) {
             Clip opened = AudioSystem.getClip();
-            opened.open(AudioSystem.getAudioInputStream(new File(path)));
+            opened.open(stream);
             clip = opened;
         } catch (Exception e) {
             System.err.println("No sound for " + path + " : " + e.getMessage());

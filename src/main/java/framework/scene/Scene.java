@@ -181,13 +181,7 @@ public abstract class Scene extends JPanel implements KeyListener, MouseListener
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-
-		for (GameObject gameObject : gameObjects) {
-			if (gameObject.isIn(e.getX(), e.getY())){
-				gameObject.isClicked();
-			}
-		}
-
+		// A click already reached the objects through mousePressed.
 	}
 
 	@Override
@@ -202,8 +196,7 @@ public abstract class Scene extends JPanel implements KeyListener, MouseListener
 	public void mousePressed(MouseEvent e) {
 		@SuppressWarnings("unchecked")
 		Vector<GameObject> gameObjects=(Vector<GameObject>) this.gameObjects.clone();
-		// Iterates a snapshot so isClicked may add objects. A full click also fires mouseClicked,
-		// so isClicked runs again there.
+		// Iterates a snapshot so isClicked may add objects.
 		for (GameObject gameObject : gameObjects) {
 			if (gameObject.isIn(e.getX(), e.getY()))
 				gameObject.isClicked();

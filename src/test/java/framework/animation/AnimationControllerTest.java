@@ -2,6 +2,10 @@ package framework.animation;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import framework.game_component.GameObject;
+
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +49,16 @@ class AnimationControllerTest {
     }
 
     @Test
+    void anObserverMayAddAnotherDuringItsNotification() {
+        AnimationController controller = idle(0, 9);
+        controller.addFrameListener((index, object) ->
+                controller.addFrameListener((added, o) -> told.add(-added), null), null);
+        controller.updateAnimation(100);
+        controller.updateAnimation(100);
+        assertEquals(List.of(1, 2, -2), told);
+    }
+
+    @Test
     void stopAnimationForHoldsTheFrameThatManySteps() {
         AnimationController controller = idle(0, 9);
         controller.stopAnimationFor(2);
@@ -65,5 +79,18 @@ class AnimationControllerTest {
         controller.setAnim("other");
         assertEquals(10, controller.getIndex());
         assertEquals("other", controller.getAnim());
+    }
+
+    @Test
+    void resetCameraUndoesTheCameraShift() {
+        CameraController camera = CameraController.getInstance();
+        camera.setFocusedObject(new GameObject(1000, 0, 1, 1));
+        camera.enable();
+        Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
+        camera.updateCamera(g);
+        assertEquals(-700, g.getTransform().getTranslateX());
+        camera.resetCamera(g);
+        camera.disable();
+        assertEquals(0, g.getTransform().getTranslateX());
     }
 }

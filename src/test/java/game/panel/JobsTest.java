@@ -109,7 +109,10 @@ class JobsTest extends Player {
 		assertEquals(0, sun(game));
 		runUntil(game, 1000, () -> !objects(game, Sun.class).isEmpty());
 		Sun dropped = objects(game, Sun.class).get(0);
+		Object points = read(AudioManager.getInstance(), "pointidx");
 		mouse(game, MouseEvent.MOUSE_PRESSED, dropped.getX() + 30, dropped.getY() + 30);
+		mouse(game, MouseEvent.MOUSE_CLICKED, dropped.getX() + 30, dropped.getY() + 30);
+		assertEquals((int) points + 1, read(AudioManager.getInstance(), "pointidx"));
 		runUntil(game, 1000, () -> sun(game) == 25);
 
 		for (int i = 0; i < 60 && objects(game, Sun.class).isEmpty(); i++)
