@@ -187,7 +187,7 @@ public class GameObject implements Cloneable {
 	 * least threeshold moves by gap/threeshold using integer division. For example, difX=-40 with
 	 * threeshold 4 moves 10. A threeshold of 0 throws ArithmeticException on that branch.
 	 */
-	public void kelstar(int x, int y, int speed, int threeshold) {
+	public void easeToward(int x, int y, int speed, int threeshold) {
 		int difX = x - this.getX();
 		int difY = y - this.getY();
 		if (Math.abs(difX) > speed) {

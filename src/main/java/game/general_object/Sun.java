@@ -24,7 +24,7 @@ public class Sun extends ImagedGameObject{
 		super.update();
 
 		if(clicked){
-			kelstar(32, 12, 2, 8);
+			easeToward(32, 12, 2, 8);
 		}
 		else{
 			// Falls until it lands; only then does the timer count down, expiring an unclicked sun

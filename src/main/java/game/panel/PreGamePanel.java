@@ -97,7 +97,7 @@ public class PreGamePanel extends Scene {
       SceneEngine.getInstance().updateScene(new GamePanel());
     }
     if (ping) {
-      point.kelstar(600, 400, 4, 8);
+      point.easeToward(600, 400, 4, 8);
       // Exact match required; at x 600 the view holds 2 seconds before heading back.
       if (point.getX() == 600) {
         ping = false;
@@ -110,7 +110,7 @@ public class PreGamePanel extends Scene {
       }
 
     } else if (pong) {
-      point.kelstar(300, 400, 4, 10);
+      point.easeToward(300, 400, 4, 10);
     } else {
       try {
         Thread.sleep(1000);

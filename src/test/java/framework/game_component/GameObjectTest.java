@@ -45,15 +45,15 @@ class GameObjectTest {
 	}
 
 	@Test
-	void kelstarClosesBackwardsByAFractionAndLandsExactlyOnTheTarget() {
+	void easeTowardClosesBackwardsByAFractionAndLandsExactlyOnTheTarget() {
 		GameObject point = new GameObject(600, 400, 1, 1);
-		point.kelstar(300, 400, 4, 10);
+		point.easeToward(300, 400, 4, 10);
 		assertEquals(570, point.getX());
 		for (int i = 0; i < 100 && point.getX() != 300; i++)
-			point.kelstar(300, 400, 4, 10);
+			point.easeToward(300, 400, 4, 10);
 		assertEquals(300, point.getX());
 
-		point.kelstar(310, 400, 4, 10);
+		point.easeToward(310, 400, 4, 10);
 		assertEquals(304, point.getX());
 	}
 }
