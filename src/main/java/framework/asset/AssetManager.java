@@ -21,20 +21,20 @@ public abstract class AssetManager {
 
 
     /**
-     * Cuts firstD rows by secondD columns, in row-major order. Integer division drops leftovers:
+     * Cuts rows by columns, in row-major order. Integer division drops leftovers:
      * width 250 in 4 columns gives 62-pixel cells. A zero count yields an empty list.
      */
-    public final ArrayList<Image> splitSprite(BufferedImage sprite, int firstD, int secondD) {
+    public final ArrayList<Image> splitSprite(BufferedImage sprite, int rows, int columns) {
         ArrayList<Image> images = new ArrayList<>();
 
         int width = sprite.getWidth(), height = sprite.getHeight();
 
-        for (int i = 0; i < firstD; i++) {
-            for (int j = 0; j < secondD; j++) {
-                int x0 = width / secondD * j;
-                int y0 = height / firstD * i;
+        for (int i = 0; i < rows; i++) {
+            for (int j = 0; j < columns; j++) {
+                int x0 = width / columns * j;
+                int y0 = height / rows * i;
 
-                images.add(sprite.getSubimage(x0, y0, width / secondD, height / firstD));
+                images.add(sprite.getSubimage(x0, y0, width / columns, height / rows));
             }
         }
 

@@ -38,7 +38,7 @@ public class AudioManager {
     AudioInputStream stream;
 
     private static AudioManager audioManager = null;
-    private static HashMap<Enum, MSound> hashImages = new HashMap<Enum, MSound>();
+    private static HashMap<Enum, MSound> hashSounds = new HashMap<Enum, MSound>();
     private Vector<Clip> trashs = new Vector<>();
 
     int pointidx = 0;
@@ -158,12 +158,12 @@ public class AudioManager {
     }
 
     protected void setSound(Enum key, MSound sound) {
-        hashImages.put(key, sound);
+        hashSounds.put(key, sound);
     }
 
     public MSound getSound(Enum key) {
-        if (hashImages.containsKey(key)) {
-            return hashImages.get(key);
+        if (hashSounds.containsKey(key)) {
+            return hashSounds.get(key);
         }
 
         System.err.println("key no found in audio manager");

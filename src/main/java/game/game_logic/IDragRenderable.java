@@ -11,5 +11,5 @@ public interface IDragRenderable {
     void renderDragImage(Graphics2D g);
     void updateDragImage();
     GameObject clone();
-    GameObject getObject(int width, int height);
+    GameObject getObject(int x, int y);
 }

@@ -129,9 +129,9 @@ public class Zombie extends GameObject implements FrameObserver,IAttackable{
 	}
 
 	@Override
-	public void notifiedFrame(int name, GameObject host) {
+	public void notifiedFrame(int idx, GameObject gameObject) {
 		// Frame 33 lies inside the dead clip (30 to 34), so reaching it removes the zombie.
-		if(name == 33){
+		if(idx == 33){
 			delete();
 		}
 	}
