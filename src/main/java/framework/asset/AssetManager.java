@@ -44,12 +44,8 @@ public abstract class AssetManager {
 
 
     public final BufferedImage loadImage(String path) throws IOException {
-        BufferedImage img = null;
-
         // Joined by plain concatenation, so the base path needs its own trailing separator.
-        img = ImageIO.read(new File(basePath + path));
-
-        return img;
+        return ImageIO.read(new File(basePath + path));
     }
 
 

@@ -15,7 +15,7 @@ public class ButtonAdventure extends ImagedGameObject {
 
 	public ButtonAdventure(int x, int y, int width, int height) {
 		super(x, y, width, height,
-				((MenuAssetManager)MenuAssetManager.getInstance()).getImage
+				MenuAssetManager.getInstance().getImage
 				(MenuAssetManager.imageIndex.BUTTON_DARK));
 	}
 
@@ -25,7 +25,7 @@ public class ButtonAdventure extends ImagedGameObject {
 		if(!isHovered)
 			super.render(g);
 		else{
-			g.drawImage(((MenuAssetManager)MenuAssetManager.getInstance()).getImage
+			g.drawImage(MenuAssetManager.getInstance().getImage
 					(MenuAssetManager.imageIndex.BUTTON_WHITE), getX(),
 					getY(), getWidth(), getHeight(), null);
 

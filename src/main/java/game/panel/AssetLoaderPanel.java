@@ -105,7 +105,7 @@ public class AssetLoaderPanel extends Scene{
 		super.paint(g);
 		g.setColor(Color.black);
 		g.fillRect(0,0,1000,600);
-		g.drawImage(((MenuAssetManager)MenuAssetManager.getInstance()).getImage(
+		g.drawImage(MenuAssetManager.getInstance().getImage(
 				MenuAssetManager.imageIndex.MADE),
 				230,0,500,500,null);
 		g.setColor(Color.white);

@@ -373,14 +373,14 @@ public class GamePanel extends Scene implements FrameObserver {
 			// A result of 1 replaces the zombie with a PlantZombie at the same bounds, keeping its
 			// hp.
 			if (type == 1) {
-				GameObject plant = new PlantZombie(
+				PlantZombie plant = new PlantZombie(
 						gameObject.getX(), gameObject.getY(), 
 						gameObject.getWidth(), gameObject.getHeight(), 
 						((Zombie) gameObject).getHp());
-				plants.add((Plant)plant);
-				plantzombies.add((PlantZombie)plant);
+				plants.add(plant);
+				plantzombies.add(plant);
 				addGameObject(plant);
-				((Plant)plant).addFrameListener(this);
+				plant.addFrameListener(this);
 				gameObject.delete();
 			}
 			else if (type == 2) {
@@ -489,10 +489,10 @@ public class GamePanel extends Scene implements FrameObserver {
 					if (!isOcuppided) {
 						// With a field height of 90, the plant is placed 10 pixels left of the
 						// field and 22 pixels above it.
-						GameObject plant = focus.getObject(pfield.getX() - 10, pfield.getY() - pfield.getHeight()/4);
-						plants.add((Plant)plant);
+						Plant plant = (Plant) focus.getObject(pfield.getX() - 10, pfield.getY() - pfield.getHeight()/4);
+						plants.add(plant);
 						addGameObject(plant);
-						((Plant)plant).addFrameListener(this);
+						plant.addFrameListener(this);
 						AudioManager.getInstance().playNewPlantSound();
 						sunPoint -= ((PlantPacket)focus).getCost();
 						// Torchwoods are also tracked separately so update can set fire to bullets
