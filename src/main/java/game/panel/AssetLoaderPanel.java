@@ -2,6 +2,7 @@ package game.panel;
 
 import framework.asset.AssetManager;
 import framework.audio.AudioManager;
+import framework.scene.MainFrame;
 import framework.scene.Scene;
 import framework.scene.SceneEngine;
 
@@ -104,7 +105,7 @@ public class AssetLoaderPanel extends Scene{
 	public void paint(Graphics g) {
 		super.paint(g);
 		g.setColor(Color.black);
-		g.fillRect(0,0,1000,600);
+		g.fillRect(0,0,MainFrame.GAME_WIDTH,MainFrame.GAME_HEIGHT);
 		g.drawImage(MenuAssetManager.getInstance().getImage(
 				MenuAssetManager.imageIndex.MADE),
 				230,0,500,500,null);

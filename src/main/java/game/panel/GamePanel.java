@@ -5,10 +5,12 @@ import framework.animation.FrameObserver;
 import framework.audio.AudioManager;
 import framework.game_component.GameObject;
 import framework.game_component.ImagedGameObject;
+import framework.scene.MainFrame;
 import framework.scene.Scene;
 import framework.scene.SceneEngine;
 
 import game.asset.GameAssetManager;
+import game.game_logic.IAttackable;
 import game.game_logic.IDragRenderable;
 import game.game_logic.SuperGlobal;
 import game.game_model.bullet.GreenBullet;
@@ -222,7 +224,7 @@ public class GamePanel extends Scene implements FrameObserver {
 			if (col <= 205) col += 50;
 			else col = 255;
 			g.setColor(new Color(0, 0, 0, col));
-			g.fillRect(0, 0, 1000, 600);
+			g.fillRect(0, 0, MainFrame.GAME_WIDTH, MainFrame.GAME_HEIGHT);
 
 			Ellipse2D ellipse = new Ellipse2D.Float();
 			// Integer division gives a spotlight diameter of 750 at the start, shrinking to a
@@ -370,9 +372,9 @@ public class GamePanel extends Scene implements FrameObserver {
 		else if ((gameObject instanceof Zombie) && (idx == 29)) {
 			int type = ((Zombie) gameObject).getTarget().attacked(50);
 			AudioManager.getInstance().playNewChompSound();
-			// A result of 1 replaces the zombie with a PlantZombie at the same bounds, keeping its
+			// STATUS_HYPNO replaces the zombie with a PlantZombie at the same bounds, keeping its
 			// hp.
-			if (type == 1) {
+			if (type == IAttackable.STATUS_HYPNO) {
 				PlantZombie plant = new PlantZombie(
 						gameObject.getX(), gameObject.getY(), 
 						gameObject.getWidth(), gameObject.getHeight(), 
@@ -383,8 +385,8 @@ public class GamePanel extends Scene implements FrameObserver {
 				plant.addFrameListener(this);
 				gameObject.delete();
 			}
-			else if (type == 2) {
-				// A result of 2 picks a random row other than the zombie's current lane; the -10
+			else if (type == IAttackable.STATUS_GARLIC) {
+				// STATUS_GARLIC picks a random row other than the zombie's current lane; the -10
 				// matches the lane offset used at spawn.
 				int ry = 0;
 				do {
@@ -398,9 +400,9 @@ public class GamePanel extends Scene implements FrameObserver {
 			AudioManager.getInstance().playNewChompSound();
 		}
 		else if ((gameObject instanceof Sunflower) && (idx == 54)) {
-			// A sun is dropped only on the frame where countdownSun returns 6. It lands 30 pixels
-			// below the sunflower's top.
-			if (((Sunflower) gameObject).countdownSun() == 6) {
+			// A sun is dropped only on the frame where countdownSun returns SUN_COME_INDEX. It lands
+			// 30 pixels below the sunflower's top.
+			if (((Sunflower) gameObject).countdownSun() == Sunflower.SUN_COME_INDEX) {
 				addGameObject(new Sun(gameObject.getX() + 25, gameObject.getY() - 20, 60, 60, gameObject.getY() + 30));
 			}
 		}

@@ -2,6 +2,7 @@ package game.panel;
 
 import framework.audio.AudioManager;
 import framework.game_component.ImagedGameObject;
+import framework.scene.MainFrame;
 import framework.scene.Scene;
 import framework.scene.SceneEngine;
 
@@ -12,7 +13,7 @@ public class LosePanel extends Scene {
 	private static final long serialVersionUID = 1L;
 	
 	public LosePanel () {
-		addGameObject(new ImagedGameObject(0, 0, 1000, 600, MenuAssetManager.getInstance().getImage(MenuAssetManager.imageIndex.LOSE)));
+		addGameObject(new ImagedGameObject(0, 0, MainFrame.GAME_WIDTH, MainFrame.GAME_HEIGHT, MenuAssetManager.getInstance().getImage(MenuAssetManager.imageIndex.LOSE)));
 		AudioManager.getInstance().playNewScreamSound();
 
 	}

@@ -95,10 +95,9 @@ public class MenuPanel extends Scene {
 		if (buttonAdventure.isIn(e.getX(), e.getY())) {
 			buttonAdventure.setHovered(true);
 			buttonExit.setHovered(false);
-			// The value 12 is Cursor.HAND_CURSOR.
-			SceneEngine.getInstance().setCursor(Cursor.getPredefinedCursor(12));
+			SceneEngine.getInstance().setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		} else if (buttonExit.isIn(e.getX() + 20, e.getY() + 20)) {
-			SceneEngine.getInstance().setCursor(Cursor.getPredefinedCursor(12));
+			SceneEngine.getInstance().setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 			buttonAdventure.setHovered(false);
 			buttonExit.setHovered(true);
 		} else {

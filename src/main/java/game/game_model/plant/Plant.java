@@ -81,8 +81,8 @@ public class Plant extends GameObject implements Cloneable, IAttackable {
         if (hp <= 0) {
             delete();
         }
-        // Always STATUS_NO_STATUS. Subclasses override to report effects.
-        return 0;
+        // Subclasses override to report effects.
+        return IAttackable.STATUS_NO_STATUS;
     }
 
     public void setShoot(boolean shoot) {

@@ -124,8 +124,8 @@ public class Zombie extends GameObject implements FrameObserver,IAttackable{
 	@Override
 	public int attacked(int atk) {
 		hp -= atk;
-		// Always returns 0 whatever hp remains, and hp may go below zero.
-		return 0;
+		// No status whatever hp remains, and hp may go below zero.
+		return IAttackable.STATUS_NO_STATUS;
 	}
 
 	@Override
