@@ -37,8 +37,8 @@ import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 
-/** One test for each job of the game, played through its scenes. */
-class JobsTest extends Player {
+/** Plays each part of the game through its scenes, as a player does. */
+class GameplayTest extends Player {
 
 	static int cursor() {
 		return SceneEngine.getInstance().getCursor().getType();
@@ -52,7 +52,7 @@ class JobsTest extends Player {
 	}
 
 	@Test
-	void job1_loaderLoadsEveryAssetThenShowsTheMenu() throws Exception {
+	void loaderLoadsEveryAssetThenShowsTheMenu() throws Exception {
 		AssetLoaderPanel loader = show(new AssetLoaderPanel());
 		loader.update();
 		assertTrue(current() instanceof MenuPanel);
@@ -64,7 +64,7 @@ class JobsTest extends Player {
 	}
 
 	@Test
-	void job2_menuShiftsItsLayersLightsItsButtonsAndAdventureOpensThePreGame() throws Exception {
+	void menuShiftsItsLayersLightsItsButtonsAndAdventureOpensThePreGame() throws Exception {
 		MenuPanel menu = show(new MenuPanel());
 		List<ImagedGameObject> layers = objects(menu, ImagedGameObject.class);
 		mouse(menu, MouseEvent.MOUSE_MOVED, 0, 0);
@@ -87,7 +87,7 @@ class JobsTest extends Player {
 	}
 
 	@Test
-	void job3_preGamePansToTheZombiesAndBackThenCountsDownToTheGame() throws Exception {
+	void preGamePansToTheZombiesAndBackThenCountsDownToTheGame() throws Exception {
 		PreGamePanel pre = show(new PreGamePanel());
 		assertEquals(5, objects(pre, AnimatedGameObject.class).size());
 		int furthest = 0;
@@ -102,7 +102,7 @@ class JobsTest extends Player {
 	}
 
 	@Test
-	void job4_sunsFromTheSkyAndFromASunflowerAdd25WhenClicked() throws Exception {
+	void sunsFromTheSkyAndFromASunflowerAdd25WhenClicked() throws Exception {
 		long start = System.currentTimeMillis();
 		GamePanel game = show(new GamePanel());
 		plant(game, 1, 0, 0);
@@ -127,7 +127,7 @@ class JobsTest extends Player {
 	}
 
 	@Test
-	void job5_aDraggedPacketPlantsOnAFreeCellForItsCost() throws Exception {
+	void aDraggedPacketPlantsOnAFreeCellForItsCost() throws Exception {
 		GamePanel game = show(new GamePanel());
 		mouse(game, MouseEvent.MOUSE_MOVED, 140, 50);
 		assertEquals(Cursor.DEFAULT_CURSOR, cursor());
@@ -155,7 +155,7 @@ class JobsTest extends Player {
 	}
 
 	@Test
-	void job6_theShovelRemovesAPlant() throws Exception {
+	void theShovelRemovesAPlant() throws Exception {
 		GamePanel game = show(new GamePanel());
 		plant(game, 1, 2, 2);
 		assertNotNull(plantIn(game, 2, 2));
@@ -164,7 +164,7 @@ class JobsTest extends Player {
 	}
 
 	@Test
-	void job7_zombiesComeAfter10sWalkLeftEatAPlantInTheirLaneAndDie() throws Exception {
+	void zombiesComeAfter10sWalkLeftEatAPlantInTheirLaneAndDie() throws Exception {
 		long start = System.currentTimeMillis();
 		GamePanel game = show(new GamePanel());
 		Zombie zombie = firstZombie(game);
@@ -187,7 +187,7 @@ class JobsTest extends Player {
 	}
 
 	@Test
-	void job8_peasHitAndKillIcePeasSlowAndTorchwoodSetsPeasOnFire() throws Exception {
+	void peasHitAndKillIcePeasSlowAndTorchwoodSetsPeasOnFire() throws Exception {
 		GamePanel game = show(new GamePanel());
 		Zombie zombie = firstZombie(game);
 		int lane = lane(zombie);
@@ -208,7 +208,7 @@ class JobsTest extends Player {
 	}
 
 	@Test
-	void job9_garlicSendsAZombieToAnotherLaneAndAHypnoTurnsIt() throws Exception {
+	void garlicSendsAZombieToAnotherLaneAndAHypnoTurnsIt() throws Exception {
 		GamePanel game = show(new GamePanel());
 		Zombie zombie = firstZombie(game);
 		int lane = lane(zombie);
@@ -227,7 +227,7 @@ class JobsTest extends Player {
 	}
 
 	@Test
-	void job10_keysRestartToggleFlyAndAddSun() throws Exception {
+	void keysRestartToggleFlyAndAddSun() throws Exception {
 		GamePanel game = show(new GamePanel());
 		key(game, 'g');
 		assertEquals(1050, sun(game));
@@ -243,7 +243,7 @@ class JobsTest extends Player {
 	}
 
 	@Test
-	void job11_aZombieAtTheHouseEndsTheGameThenTheMenuReturns() throws Exception {
+	void aZombieAtTheHouseEndsTheGameThenTheMenuReturns() throws Exception {
 		GamePanel game = show(new GamePanel());
 		Zombie zombie = firstZombie(game);
 		long start = 0;
@@ -261,7 +261,7 @@ class JobsTest extends Player {
 	}
 
 	@Test
-	void job12_everySoundIsSetAndPlaysSilentlyWithoutADevice() {
+	void everySoundIsSetAndPlaysSilentlyWithoutADevice() {
 		AudioManager audio = AudioManager.getInstance();
 		for (AudioManager.SoundIndex index : AudioManager.SoundIndex.values()) {
 			assertNotNull(audio.getSound(index));
